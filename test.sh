@@ -1,6 +1,5 @@
 #!/bin/bash
-# Builds the launcher, puts the stand-in MPrating.jar beside it in target/ and runs the
-# launcher jar as a user would, from another folder.
+# Builds the launcher and runs its jar from another folder with the stand-in MPrating.jar beside it.
 cd "$(dirname "$0")" && mvn -q package || exit 1
 t="$PWD/target"
 pass=0 fail=0
@@ -14,9 +13,10 @@ check "a missing MPrating.jar is logged" 'grep -q "Unable to access jarfile" "$t
 javac -d "$t/stub" stubs/MPrating.java && jar cfe "$t/MPrating.jar" MPrating -C "$t/stub" . || exit 1
 launch "$t"
 launch "$t" > "$t/out"
-# stdout is echoed before stderr, so the first two console lines are this run's stdout
-check "last.log holds this run's stdout only" 'head -2 "$t/out" | cmp -s - "$t/last.log"'
+check "last.log holds this run's stdout only" 'grep -vxFf "$t/log.log" "$t/out" | cmp -s - "$t/last.log"'
 check "log.log keeps stderr of every run" '[ $(grep -c "no rating" "$t/log.log") = 2 ]'
+ERR_LINES=9999 timeout 60 java -jar "$t/launcher.jar" > /dev/null
+check "a child that fills the stderr pipe does not hang" '[ $(grep -c "no rating" "$t/log.log") = 10001 ]'
 mkdir "$t/a b" && cp "$t/launcher.jar" "$t/MPrating.jar" "$t/a b"
 launch "$t/a b" > /dev/null
 check "a folder with spaces works" 'grep -q "no rating" "$t/a b/log.log"'

@@ -27,17 +27,24 @@ public class MainClass {
 			BufferedReader stdError = new BufferedReader(new 
 				     InputStreamReader(p.getErrorStream()));
 			
+			// Stderr is read on its own thread, so a child that fills its pipe can't block stdout.
+			new Thread(() -> {
+				try {
+					String s;
+					while ((s = stdError.readLine()) != null) {
+						System.out.println(s);
+						fileWorkHelper.appendFile(jarPath.resolve("log.log").toFile().getAbsolutePath(), s);
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}).start();
+			
 			String s;
 			
 			while ((s = stdInput.readLine()) != null) {
 				System.out.println(s);
 				fileWorkHelper.appendFile(jarPath.resolve("last.log").toFile().getAbsolutePath(), s);
-			}
-			
-			// Stderr is read only after stdout reaches end of stream.
-			while ((s = stdError.readLine()) != null) {
-				System.out.println(s);
-				fileWorkHelper.appendFile(jarPath.resolve("log.log").toFile().getAbsolutePath(), s);
 			}
 		}
 		catch (IOException e) {
